@@ -103,15 +103,7 @@ public class ExampleHost {
                 break;
             case "home":
             case "temp":
-                // As the bed mod stores its points: {x, y, z} in the persisted compound.
-                BlockPos point = pos(words);
-                NBTTagCompound persisted = player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
-                NBTTagCompound tag = new NBTTagCompound();
-                tag.func_74768_a("x", point.func_177958_n());
-                tag.func_74768_a("y", point.func_177956_o());
-                tag.func_74768_a("z", point.func_177952_p());
-                persisted.func_74782_a(words[0].equals("home") ? "BetterBed_Spawnpoint" : "BetterBed_Spawnpoint_temp", tag);
-                player.getEntityData().func_74782_a(EntityPlayer.PERSISTED_NBT_TAG, persisted);
+                storePoint(player, words[0].equals("home") ? "BetterBed_Spawnpoint" : "BetterBed_Spawnpoint_temp", pos(words));
                 break;
             case "bed":
                 BlockPos bed = pos(words);
@@ -140,6 +132,17 @@ public class ExampleHost {
             default:
                 throw new IllegalArgumentException(words[0]);
         }
+    }
+
+    /** Stores a point as the bed mod does: {x, y, z} under key in the persisted compound. */
+    public static void storePoint(EntityPlayer player, String key, BlockPos point) {
+        NBTTagCompound persisted = player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74768_a("x", point.func_177958_n());
+        tag.func_74768_a("y", point.func_177956_o());
+        tag.func_74768_a("z", point.func_177952_p());
+        persisted.func_74782_a(key, tag);
+        player.getEntityData().func_74782_a(EntityPlayer.PERSISTED_NBT_TAG, persisted);
     }
 
     private static BlockPos pos(String[] words) {

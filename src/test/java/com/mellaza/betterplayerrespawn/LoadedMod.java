@@ -42,15 +42,6 @@ final class LoadedMod {
         return player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
     }
 
-    /** Stores a point as the bed mod does: {x, y, z} under key in the persisted compound. */
-    static void storePoint(EntityPlayer player, String key, BlockPos pos) {
-        NBTTagCompound point = new NBTTagCompound();
-        point.func_74768_a("x", pos.func_177958_n());
-        point.func_74768_a("y", pos.func_177956_o());
-        point.func_74768_a("z", pos.func_177952_p());
-        persisted(player).func_74782_a(key, point);
-    }
-
     static void choose(EntityPlayerMP player, int mode) {
         BetterPlayerRespawn.NETWORK.sendToServer(new RespawnChoicePacket((byte) mode), player);
     }

@@ -6,6 +6,7 @@ import static com.mellaza.betterplayerrespawn.LoadedMod.persisted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import host.ExampleHost;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -33,8 +34,8 @@ public class PlayerEventsTest {
     @Test
     public void tempRespawnsRunOutIntoForcedHomeSpawnThatHomeRespawnClears() {
         EntityPlayerMP player = loggedInPlayer();
-        LoadedMod.storePoint(player, "BetterBed_Spawnpoint", HOME);
-        LoadedMod.storePoint(player, "BetterBed_Spawnpoint_temp", new BlockPos(50, 70, 50));
+        ExampleHost.storePoint(player, "BetterBed_Spawnpoint", HOME);
+        ExampleHost.storePoint(player, "BetterBed_Spawnpoint_temp", new BlockPos(50, 70, 50));
         LoadedMod.choose(player, 2);
         NBTTagCompound tags = persisted(player);
 
@@ -65,7 +66,7 @@ public class PlayerEventsTest {
         assertEquals(5, persisted(homeless).func_74765_d("BPR_WorldRespawnsLeft_Count"));
 
         EntityPlayerMP player = loggedInPlayer();
-        LoadedMod.storePoint(player, "BetterBed_Spawnpoint", HOME);
+        ExampleHost.storePoint(player, "BetterBed_Spawnpoint", HOME);
         LoadedMod.choose(player, 3);
         respawn(player, false);
         assertEquals(4, persisted(player).func_74765_d("BPR_WorldRespawnsLeft_Count"));

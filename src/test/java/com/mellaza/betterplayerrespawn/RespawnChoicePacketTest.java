@@ -3,7 +3,7 @@ package com.mellaza.betterplayerrespawn;
 import static com.mellaza.betterplayerrespawn.LoadedMod.lastChat;
 import static com.mellaza.betterplayerrespawn.LoadedMod.loggedInPlayer;
 import static com.mellaza.betterplayerrespawn.LoadedMod.persisted;
-import static com.mellaza.betterplayerrespawn.LoadedMod.storePoint;
+import static host.ExampleHost.storePoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
