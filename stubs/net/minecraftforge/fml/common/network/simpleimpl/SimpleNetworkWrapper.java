@@ -40,7 +40,7 @@ public class SimpleNetworkWrapper {
     public void sendToServer(IMessage message, EntityPlayerMP sender) {
         Integer discriminator = discriminators.get(message.getClass());
         if (discriminator == null) {
-            throw new IllegalArgumentException(message.getClass() + " is not registered on channel " + name);
+            throw new IllegalStateException(message.getClass() + " is not registered on channel " + name);
         }
         ByteBuf buf = Unpooled.buffer();
         buf.writeByte(discriminator);
