@@ -26,6 +26,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -52,7 +53,7 @@ public class ExampleHost {
                     + " (" + tab.getTranslationKey() + "), icon: " + tab.func_78016_d().getItem().getRegistryName());
         }
 
-        EntityPlayerMP player = new EntityPlayerMP(new World(false, new BlockPos(0, 64, 0)), "Player");
+        EntityPlayerMP player = new EntityPlayerMP(new WorldServer(new BlockPos(0, 64, 0)), "Player");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (!line.trim().isEmpty()) {
@@ -116,6 +117,7 @@ public class ExampleHost {
             case "choose":
                 expect(words, 2);
                 BetterPlayerRespawn.NETWORK.sendToServer(new RespawnChoicePacket(Byte.parseByte(words[1])), player);
+                player.func_71121_q().runScheduledTasks();
                 break;
             case "respawn":
                 boolean end = words.length == 2 && words[1].equals("end");

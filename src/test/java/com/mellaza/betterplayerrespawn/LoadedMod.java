@@ -11,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
-import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
@@ -31,9 +31,9 @@ final class LoadedMod {
     private LoadedMod() {
     }
 
-    /** A player in a new server world whose spawn is 0 64 0, logged in. */
+    /** A player in a new server world run by the calling thread whose spawn is 0 64 0, logged in. */
     static EntityPlayerMP loggedInPlayer() {
-        EntityPlayerMP player = new EntityPlayerMP(new World(false, new BlockPos(0, 64, 0)), "Tester");
+        EntityPlayerMP player = new EntityPlayerMP(new WorldServer(new BlockPos(0, 64, 0)), "Tester");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
@@ -44,6 +44,7 @@ final class LoadedMod {
 
     static void choose(EntityPlayerMP player, int mode) {
         BetterPlayerRespawn.NETWORK.sendToServer(new RespawnChoicePacket((byte) mode), player);
+        player.func_71121_q().runScheduledTasks();
     }
 
     static TextComponentTranslation lastChat(EntityPlayer player) {

@@ -1,5 +1,5 @@
 // Stand-in for Forge's SimpleNetworkWrapper: a channel that carries registered messages as bytes,
-// a discriminator byte first, and hands each to a fresh message's handler where it arrives.
+// a discriminator byte first, and hands each to a fresh message's handler on a network thread, as Forge does.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    /** Carries a message from the client of the given player to the server, as bytes. */
+    /** Carries a message from the client of the given player to the server, as bytes, and waits for its handler. */
     public void sendToServer(IMessage message, EntityPlayerMP sender) {
         Integer discriminator = discriminators.get(message.getClass());
         if (discriminator == null) {
@@ -54,9 +54,14 @@ public class SimpleNetworkWrapper {
         try {
             IMessage copy = type.getDeclaredConstructor().newInstance();
             copy.fromBytes(buf);
-            serverHandlers.get(received).onMessage(copy, new MessageContext(new NetHandlerPlayServer(sender)));
+            Thread network = new Thread(() -> serverHandlers.get(received)
+                    .onMessage(copy, new MessageContext(new NetHandlerPlayServer(sender))), "Netty Server IO");
+            network.start();
+            network.join();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot make message " + type, e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
