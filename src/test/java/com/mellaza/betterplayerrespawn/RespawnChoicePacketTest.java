@@ -7,6 +7,8 @@ import static host.ExampleHost.storePoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.mellaza.betterplayerrespawn.network.RespawnChoicePacket;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
@@ -54,6 +56,18 @@ public class RespawnChoicePacketTest {
         assertNull(player.field_71081_bT);
         assertEquals("{}", persisted(player).func_74775_l("BPR_SelectedSpawnPos").toString());
         assertNull(lastChat(player));
+    }
+
+    @Test
+    public void choiceIsAppliedOnTheServerThread() {
+        EntityPlayerMP player = loggedInPlayer();
+        storePoint(player, "BetterBed_Spawnpoint", HOME);
+        BetterPlayerRespawn.NETWORK.sendToServer(new RespawnChoicePacket((byte) 1), player);
+        assertNull(player.field_71081_bT);
+        assertNull(lastChat(player));
+
+        player.func_71121_q().runScheduledTasks();
+        assertChoice(player, 1, HOME, "respawnModeHome");
     }
 
     /** A logged-in player with the given points and both counters at respawnsLeft chooses mode. */

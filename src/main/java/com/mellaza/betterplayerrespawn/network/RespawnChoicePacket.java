@@ -67,6 +67,12 @@ public class RespawnChoicePacket implements IMessage {
              */
 
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            // Forge calls this on the network thread; the player is only changed on the server
+            // thread, so the message is handled again there.
+            if (!player.func_71121_q().func_152345_ab()) {
+                player.func_71121_q().func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             // All spawn points and counters are kept under this persisted sub-compound, which
             // survives the player's death.
             NBTTagCompound persistentData = player.getEntityData().func_74775_l("PlayerPersisted");

@@ -51,6 +51,13 @@ public class RespawnChoicePacketOLD implements IMessage {
 
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 
+            // Forge calls this on the network thread; the player is only changed on the server
+            // thread, so the message is handled again there.
+            if (!player.func_71121_q().func_152345_ab()) {
+                player.func_71121_q().func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
+
             // Only "WorldSpawn" has an effect; any other name is ignored, and a missing name
             // throws here.
             if (message.tagName.equals("WorldSpawn")) {
