@@ -31,7 +31,7 @@ final class LoadedMod {
     private LoadedMod() {
     }
 
-    /** A player in a new server world run by the calling thread whose spawn is 0 64 0, logged in. */
+    /** A logged-in player in a new server world (spawn 0 64 0) whose server thread is the calling thread. */
     static EntityPlayerMP loggedInPlayer() {
         EntityPlayerMP player = new EntityPlayerMP(new WorldServer(new BlockPos(0, 64, 0)), "Tester");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
