@@ -4,6 +4,7 @@ import com.mellaza.betterplayerrespawn.config.BPRConfig;
 import com.mellaza.betterplayerrespawn.utils.InitTags;
 import com.mellaza.betterplayerrespawn.utils.SpawnPosUtils;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -28,7 +29,7 @@ public class HandlePlayerRespawn {
             return;
         }
 
-        NBTTagCompound persistentPlayerTags = e.player.getEntityData().func_74775_l("PlayerPersisted");
+        NBTTagCompound persistentPlayerTags = e.player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
 
         // Players who died before the login handler ran still get both counters.
         if (!persistentPlayerTags.func_74764_b("BPR_TempRespawnsLeft_Count") ||

@@ -6,6 +6,7 @@ import com.mellaza.betterplayerrespawn.utils.SpawnPosUtils;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
@@ -75,7 +76,7 @@ public class RespawnChoicePacket implements IMessage {
             }
             // All spawn points and counters are kept under this persisted sub-compound, which
             // survives the player's death.
-            NBTTagCompound persistentData = player.getEntityData().func_74775_l("PlayerPersisted");
+            NBTTagCompound persistentData = player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
 
             BlockPos newSpawnPos = null;
             boolean homePointExist = persistentData.func_74764_b("BetterBed_Spawnpoint");
