@@ -7,8 +7,7 @@ import net.minecraft.item.ItemStack;
 
 public class BPRTab extends CreativeTabs {
     public BPRTab(String label) {
-        // The label argument is ignored; the tab key is always fixed here.
-        super("betterplayerrespawntab");
+        super(label);
     }
 
     /**
