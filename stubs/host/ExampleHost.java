@@ -63,6 +63,8 @@ public class ExampleHost {
                 } catch (IllegalArgumentException e) {
                     System.out.println(USAGE);
                 }
+                // One server tick a command: the server thread runs what was queued for it.
+                player.func_71121_q().runScheduledTasks();
             }
         }
     }
@@ -117,7 +119,6 @@ public class ExampleHost {
             case "choose":
                 expect(words, 2);
                 BetterPlayerRespawn.NETWORK.sendToServer(new RespawnChoicePacket(Byte.parseByte(words[1])), player);
-                player.func_71121_q().runScheduledTasks();
                 break;
             case "respawn":
                 boolean end = words.length == 2 && words[1].equals("end");
